@@ -86,8 +86,10 @@ public class GUI implements Listener {
 		} else if (inv.getName().equals(playermention.getName()) && clicked.getType() == Material.LEASH) {
 			e.setCancelled(true);
 			// The name is queued so onChat turns the player's next chat line into the message.
-			// Each click adds the name again, and each chat line or cancel removes just one entry.
-			SetMessage.add(e.getWhoClicked().getName());
+			// A name stands in the queue at most once, so one chat line or cancel clears it.
+			if (!SetMessage.contains(e.getWhoClicked().getName())) {
+				SetMessage.add(e.getWhoClicked().getName());
+			}
 			e.getWhoClicked().sendMessage(ChatColor.DARK_RED + "The Next Thing You Say In Chat Will Be Your Message");
 			e.getWhoClicked().closeInventory();
 		} else if (inv.getName().equals(playermention.getName()) && clicked.getType() == Material.BEDROCK) {

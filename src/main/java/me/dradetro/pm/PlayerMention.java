@@ -69,10 +69,11 @@ public class PlayerMention extends JavaPlugin implements Listener {
 					// The Sound value must exactly match a Sound constant name, or valueOf throws.
 					Bukkit.getOfflinePlayers()[i].getPlayer().playSound(Bukkit.getOfflinePlayers()[i].getPlayer().getLocation(), Sound.valueOf(getConfig().getString("Sound")), 100F, 1F);
 					e.setCancelled(false);
-					// "disable" in any letter case keeps the sound but sends no text. The return
-					// also stops notifying any later mentioned players.
+					// "disable" in any letter case keeps the sound but sends no text. The scan
+					// then goes on to any later mentioned players.
 					if (message.equalsIgnoreCase("disable")) {
-						return;
+						i++;
+						continue;
 					}
 
 					if (sender.getPlayer().getName().equals("PlaceHolder")) {
