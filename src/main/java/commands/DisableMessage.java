@@ -26,6 +26,6 @@ public class DisableMessage implements CommandExecutor {
 		PM.saveConfig();
 		sender.sendMessage(ChatColor.DARK_PURPLE + "Successfully Disabled The Message!" + ChatColor.DARK_RED + " Reload PlayerMention Or The Server!");
 
-		return false;
+		return true;
 	}
 }

@@ -38,6 +38,6 @@ public class SetMessage implements CommandExecutor {
 		PM.saveConfig();
 		sender.sendMessage(ChatColor.DARK_PURPLE + "Successfully Set The Message To " + "'" + name + ChatColor.DARK_PURPLE +"'" + ChatColor.DARK_RED + " Reload PlayerMention Or The Server!");
 
-		return false;
+		return true;
 	}
 }

@@ -2,6 +2,7 @@ package gui;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import me.dradetro.pm.PlayerMention;
@@ -24,7 +25,7 @@ public class GUI implements Listener {
 
 	Plugin PM = PlayerMention.getInstance();
 	PluginDescriptionFile pdfFile = PM.getDescription();
-	public List<String> SetMessage = new ArrayList<String>();
+	public List<String> SetMessage = Collections.synchronizedList(new ArrayList<String>());
 
 	/**
 	 * One inventory is built once and shared by all players. Clicks are recognised by comparing
@@ -63,11 +64,14 @@ public class GUI implements Listener {
 
 		ItemStack clicked = e.getCurrentItem();
 		Inventory inv = e.getInventory();
+		// Every click in this menu is cancelled, so players can neither take the buttons nor put
+		// items into the shared menu.
+		if (inv.getName().equals(playermention.getName())) {
+			e.setCancelled(true);
+		}
 		if (clicked == null) {
 			return;
 		}
-		// Only clicks in this menu on a button material are cancelled, so players cannot take the
-		// buttons. Other clicks pass through untouched.
 		if (inv.getName().equals(playermention.getName()) && clicked.getType() == Material.SIGN) {
 			e.setCancelled(true);
 			e.getWhoClicked().closeInventory();
@@ -111,10 +115,10 @@ public class GUI implements Listener {
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent event) {
 		event.getMessage();
-		// The chat line is replayed as the setmessage command under the player's own permissions.
-		// The event is then cancelled so the line is not broadcast.
+		// The chat line is replayed on the main thread as the setmessage command under the player's
+		// own permissions. The event is then cancelled so the line is not broadcast.
 		if (SetMessage.contains(event.getPlayer().getName())) {
-			Bukkit.getServer().dispatchCommand(event.getPlayer(), "setmessage " + event.getMessage());
+			Bukkit.getScheduler().runTask(PM, () -> Bukkit.getServer().dispatchCommand(event.getPlayer(), "setmessage " + event.getMessage()));
 			event.setCancelled(true);
 			SetMessage.remove(event.getPlayer().getName());
 		}

@@ -46,15 +46,13 @@ public class PlayerMention extends JavaPlugin implements Listener {
 	public static Plugin plugin;
 	Server server = getServer();
 	ConsoleCommandSender console = server.getConsoleSender();
-	Player sender;
-	int i;
 
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent e) {
 
-		i = 0;
+		int i = 0;
 
-		sender = e.getPlayer();
+		Player sender = e.getPlayer();
 		// Every player who has ever joined is scanned, and those now offline are skipped.
 		while (i < Bukkit.getOfflinePlayers().length) {
 			// If the sender lacks pm.receive, the scan stops at once and nobody is notified.

@@ -11,6 +11,10 @@ public class Bukkit {
 		return server;
 	}
 
+	public static Server getScheduler() {
+		return server;
+	}
+
 	public static Player[] getOfflinePlayers() {
 		return server.players.values().toArray(new Player[0]);
 	}

@@ -9,7 +9,6 @@ public enum ChatColor {
 		return "\u00a7" + "b854a".charAt(ordinal());
 	}
 
-	/** Turns altChar followed by a colour or format code into a § code. */
 	public static String translateAlternateColorCodes(char altChar, String text) {
 		return text.replaceAll(altChar + "([0-9a-fk-orA-FK-OR])", "\u00a7$1");
 	}

@@ -1,10 +1,11 @@
 // Stand-in, not Bukkit: a plain console server that loads the plug-in named by plugin.yml and takes
-// the console lines of the README. Its main is the start.
+// the console lines of the README. Its main is the start. Chat runs off the main thread.
 package org.bukkit;
 
 import java.io.*;
 import java.lang.reflect.Method;
 import java.util.*;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
@@ -21,6 +22,8 @@ public class Server {
 	final Map<String, Player> players = new LinkedHashMap<>();
 	final List<Listener> listeners = new ArrayList<>();
 	final ConsoleCommandSender console = new ConsoleCommandSender();
+	final Thread main = Thread.currentThread();
+	final List<Runnable> tasks = new Vector<>();
 
 	public static Server start() throws Exception {
 		Server server = Bukkit.server = new Server();
@@ -50,7 +53,7 @@ public class Server {
 			String text = line.substring(words[0].length()).trim();
 			if (text.startsWith("/")) {
 				dispatchCommand(player, text.substring(1));
-			} else if (!fire(new AsyncPlayerChatEvent(player, text)).isCancelled()) {
+			} else if (!CompletableFuture.supplyAsync(() -> fire(new AsyncPlayerChatEvent(player, text))).join().isCancelled()) {
 				System.out.println("<" + player.getName() + "> " + text);
 			}
 		} else if (words[0].equals("join")) {
@@ -67,6 +70,9 @@ public class Server {
 			}
 		} else if (!line.isEmpty()) {
 			dispatchCommand(console, line);
+		}
+		while (!tasks.isEmpty()) {
+			tasks.remove(0).run();
 		}
 	}
 
@@ -99,6 +105,9 @@ public class Server {
 		if (command == null) {
 			throw new IllegalArgumentException("unknown command " + words[0]);
 		}
+		if (Thread.currentThread() != main) {
+			throw new IllegalStateException("asynchronous command dispatch");
+		}
 		try {
 			command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} catch (Exception e) {
@@ -112,6 +121,10 @@ public class Server {
 
 	public Server getPluginManager() {
 		return this;
+	}
+
+	public void runTask(Plugin plugin, Runnable task) {
+		tasks.add(task);
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) {

@@ -16,7 +16,6 @@ public class Updater {
 		DEFAULT
 	}
 
-	/** In the background, downloads the project's newest file when its version is higher. */
 	public Updater(Plugin plugin, int id, File file, UpdateType type, boolean announce) {
 		new Thread(() -> {
 			try {
@@ -40,7 +39,6 @@ public class Updater {
 		}, "Updater").start();
 	}
 
-	/** Compares dotted versions number by number. */
 	static boolean isNewer(String remote, String local) {
 		String[] r = remote.split("\\."), l = local.split("\\.");
 		for (int i = 0; i < r.length; i++) {

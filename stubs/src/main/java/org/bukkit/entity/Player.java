@@ -14,12 +14,10 @@ public class Player extends CommandSender {
 		super(name);
 	}
 
-	/** This player while online, else null. */
 	public Player getPlayer() {
 		return online ? this : null;
 	}
 
-	/** Not tracked here. */
 	public Object getLocation() {
 		return null;
 	}

@@ -23,7 +23,6 @@ public class Inventory {
 		items[slot] = item;
 	}
 
-	/** The title, then each filled slot with its material and display name. */
 	@Override
 	public String toString() {
 		String text = title.trim() + " (" + items.length + " slots)";
