@@ -49,7 +49,7 @@ public class GUI implements Listener {
 		ItemStack item = new ItemStack(mat);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
-		meta.setLore(Arrays.asList(new String[] { lore }));
+		meta.setLore(Arrays.asList(lore));
 		item.setItemMeta(meta);
 
 		inv.setItem(Slot, item);
@@ -103,7 +103,6 @@ public class GUI implements Listener {
 			e.getWhoClicked().closeInventory();
 		} else if (inv.getName().equals(playermention.getName()) && clicked.getType() == Material.EMPTY_MAP) {
 			e.setCancelled(true);
-			e.getWhoClicked();
 			// The command runs as the clicker, so the pm.disablemessage permission still applies.
 			e.getWhoClicked().getServer().dispatchCommand(e.getWhoClicked(), "DisableMessage");
 			e.getWhoClicked().closeInventory();
@@ -114,7 +113,6 @@ public class GUI implements Listener {
 	
 	@EventHandler
 	public void onChat(AsyncPlayerChatEvent event) {
-		event.getMessage();
 		// The chat line is replayed on the main thread as the setmessage command under the player's
 		// own permissions. The event is then cancelled so the line is not broadcast.
 		if (SetMessage.contains(event.getPlayer().getName())) {
