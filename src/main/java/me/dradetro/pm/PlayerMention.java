@@ -98,12 +98,6 @@ public class PlayerMention extends JavaPlugin implements Listener {
 	}
 
 	public void onEnable() {
-		// These instances are thrown away. Only those passed to registerEvents and setExecutor
-		// below are used.
-		new PmGUI();
-		new DisableMessage();
-		new SetMessage();
-		new GUI();
 		PluginDescriptionFile pdfFile = this.getDescription();
 		console.sendMessage("");
 		console.sendMessage(ChatColor.DARK_GRAY + "-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=--=-=-=-=-=-=-=-=-=-=-=-=-=-=-");
