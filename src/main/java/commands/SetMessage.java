@@ -21,7 +21,7 @@ public class SetMessage implements CommandExecutor {
 		for (int i = 0; i < args.length; i++) {
 			sb.append(args[i]).append(" ");
 		}
-		String name = ChatColor.translateAlternateColorCodes('&', sb.toString().trim());
+		String message = ChatColor.translateAlternateColorCodes('&', sb.toString().trim());
 
 		if (!sender.hasPermission("pm.setmessage")) {
 			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', PM.getConfig().getString("No_Permission_Message").trim()));
@@ -34,9 +34,9 @@ public class SetMessage implements CommandExecutor {
 			return true;
 		}
 
-		PM.getConfig().set("Message", name);
+		PM.getConfig().set("Message", message);
 		PM.saveConfig();
-		sender.sendMessage(ChatColor.DARK_PURPLE + "Successfully Set The Message To " + "'" + name + ChatColor.DARK_PURPLE +"'" + ChatColor.DARK_RED + " Reload PlayerMention Or The Server!");
+		sender.sendMessage(ChatColor.DARK_PURPLE + "Successfully Set The Message To " + "'" + message + ChatColor.DARK_PURPLE +"'" + ChatColor.DARK_RED + " Reload PlayerMention Or The Server!");
 
 		return true;
 	}
